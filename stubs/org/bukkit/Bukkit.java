@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's static access to the server.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+    static PluginManager pluginManager;
+    public static PluginManager getPluginManager() { return pluginManager; }
+}
