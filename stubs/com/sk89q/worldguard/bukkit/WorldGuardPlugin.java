@@ -10,7 +10,6 @@ import org.bukkit.plugin.Plugin;
 public class WorldGuardPlugin implements Plugin {
     private final List<String[]> boxes = new ArrayList<>();
 
-    /** Words X1 Y1 Z1 X2 Y2 Z2 OWNER. */
     public void protect(String[] box) { boxes.add(box); }
 
     public boolean canBuild(Player player, Block block) {
