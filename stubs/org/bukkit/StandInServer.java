@@ -34,8 +34,7 @@ public class StandInServer implements PluginManager, World {
         if (w[0].equals("set")) block(w, 1).setType(Material.valueOf(w[4]));
         else if (w[0].equals("protect")) {
             if (worldGuard != null) worldGuard.protect(Arrays.copyOfRange(w, 1, 8));
-        }
-        else if (w[1].matches("op|grant")) rights.add(w[0] + " " + w[w.length - 1].toLowerCase());
+        } else if (w[1].matches("op|grant")) rights.add(w[0] + " " + w[w.length - 1].toLowerCase());
         else if (w[1].equals("break")) {
             BlockBreakEvent event = new BlockBreakEvent(block(w, 2), player(w[0]));
             for (Listener listener : listeners)
