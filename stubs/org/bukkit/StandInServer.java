@@ -2,11 +2,10 @@
 package org.bukkit;
 
 import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
-import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.entity.*;
+import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.*;
@@ -33,12 +32,12 @@ public class StandInServer implements PluginManager, World {
     private void play(String[] w, JavaPlugin plugin) throws Exception {
         if (w[0].equals("set")) block(w, 1).setType(Material.valueOf(w[4]));
         else if (w[0].equals("protect")) {
-            if (worldGuard != null) worldGuard.protect(Arrays.copyOfRange(w, 1, 8));
+            if (worldGuard != null) worldGuard.protect(w);
         } else if (w[1].matches("op|grant")) rights.add(w[0] + " " + w[w.length - 1].toLowerCase());
         else if (w[1].equals("break")) {
             BlockBreakEvent event = new BlockBreakEvent(block(w, 2), player(w[0]));
             for (Listener listener : listeners)
-                for (Method method : listener.getClass().getMethods())
+                for (java.lang.reflect.Method method : listener.getClass().getMethods())
                     if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
             event.getBlock().setType(Material.AIR);
         } else {
@@ -72,8 +71,7 @@ public class StandInServer implements PluginManager, World {
 
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
     public Plugin getPlugin(String name) { return name.equals("WorldGuard") ? worldGuard : null; }
-    public FallingBlock spawnFallingBlock(Location at, Material material, byte data) {
+    public void spawnFallingBlock(Location at, Material material, byte data) {
         System.out.println("[world] " + material + " falls from " + at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ());
-        return new FallingBlock() {};
     }
 }

@@ -15,12 +15,12 @@ public class WorldGuardPlugin implements Plugin {
     public boolean canBuild(Player player, Block block) {
         Location at = block.getLocation();
         for (String[] box : boxes)
-            if (!box[6].equalsIgnoreCase(player.getName()) && in(box, 0, at.getBlockX()) && in(box, 1, at.getBlockY()) && in(box, 2, at.getBlockZ())) return false;
+            if (!box[7].equalsIgnoreCase(player.getName()) && in(box, 1, at.getBlockX()) && in(box, 2, at.getBlockY()) && in(box, 3, at.getBlockZ())) return false;
         return true;
     }
 
     private static boolean in(String[] box, int axis, int at) {
         int a = Integer.parseInt(box[axis]), b = Integer.parseInt(box[axis + 3]);
-        return Math.min(a, b) <= at && at <= Math.max(a, b);
+        return (a - at) * (b - at) <= 0;
     }
 }

@@ -8,7 +8,7 @@ import org.yaml.snakeyaml.*;
 @SuppressWarnings("unchecked")
 public class YamlConfiguration {
     private Map<String, Object> root = new LinkedHashMap<>();
-    private final Map<String, Object> defaults = new LinkedHashMap<>();
+    private Map<String, Object> defaults = new LinkedHashMap<>();
     private final YamlConfigurationOptions options = new YamlConfigurationOptions();
 
     public static YamlConfiguration loadConfiguration(File file) {
@@ -22,7 +22,7 @@ public class YamlConfiguration {
     }
 
     public void save(File file) throws IOException {
-        if (options.copyDefaults) defaults.forEach((path, value) -> { if (get(path) == null) set(path, value); });
+        if (options.copyDefaults) defaults.keySet().forEach(path -> set(path, get(path)));
         file.getAbsoluteFile().getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), new Yaml().dumpAs(root, null, DumperOptions.FlowStyle.BLOCK).getBytes());
     }
@@ -30,7 +30,7 @@ public class YamlConfiguration {
     private Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-        return value;
+        return value != null ? value : defaults.get(path);
     }
 
     public void set(String path, Object value) {
@@ -43,6 +43,8 @@ public class YamlConfiguration {
     public String getString(String path) { return Objects.toString(get(path), null); }
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
     public void addDefault(String path, Object value) { defaults.put(path, value); }
+    public Map<String, Object> getDefaults() { return defaults; }
+    public void setDefaults(Map<String, Object> map) { defaults = map; }
     public YamlConfigurationOptions options() { return options; }
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();

@@ -68,7 +68,7 @@ public class CommandClass implements CommandExecutor{
 	            {
 	                // Both the deny permission and non-op status are needed to block; operators
 	                // can always toggle.
-	                if(p.hasPermission("treegravi.deny") && !p.isOp())
+	                if(p.hasPermission(config.getString("Settings.Permissions.Deny_Permission")) && !p.isOp())
 	                {
 	                    p.sendMessage(prefix + " " + config.getString("Settings.Messages.No_Permission"));
 	                    return true;

@@ -32,7 +32,9 @@ public class ConfigUtil
     {
         // Replaces the whole in-memory YAML, so anything set before this call and not saved is
         // lost, except the list reapplied below.
+        YamlConfiguration old = config;
         config = YamlConfiguration.loadConfiguration(file);
+        config.setDefaults(old.getDefaults());
         setDisabledList(disabledPlayers);
         // Rebinds the shared list to the new copy from config; callers holding the old list
         // reference keep a stale one.

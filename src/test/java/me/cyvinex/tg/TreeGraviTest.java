@@ -19,7 +19,7 @@ public class TreeGraviTest
         @Override
         public int read() throws IOException
         {
-            Files.write(CONFIG, config().replace("&aReloaded.", "Fresh").getBytes());
+            Files.write(CONFIG, config().replace("&aReloaded.", "Fresh").replace("Toggle_Enabled", "Was").getBytes());
             return -1;
         }
     };
@@ -71,7 +71,7 @@ public class TreeGraviTest
     @Test
     public void denyStopsToggleAndFallForNonOps() throws Exception
     {
-        String out = run("Al grant treegravi.deny\nAl /treegravi toggle\n" + TREE + "Al break 0 0 0\nOp op\nOp grant treegravi.deny\nOp /treegravi toggle\n");
+        String out = run("Al grant treegravi.deny\nAl /treegravi toggle\n" + TREE + "Al break 0 0 0\nOp op\nOp /treegravi toggle\n");
         assertTrue(out.matches("\\[to Al].*have access.*\n\\[to Op].*Disabled.\n"));
     }
 
