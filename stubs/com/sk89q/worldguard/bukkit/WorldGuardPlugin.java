@@ -21,6 +21,6 @@ public class WorldGuardPlugin implements Plugin {
 
     private static boolean in(String[] box, int axis, int at) {
         int a = Integer.parseInt(box[axis]), b = Integer.parseInt(box[axis + 3]);
-        return (a - at) * (b - at) <= 0;
+        return Math.min(a, b) <= at && at <= Math.max(a, b);
     }
 }
