@@ -43,14 +43,14 @@ public class ConfigUtil
     
     public String getString(String path)
     {
-        String toString = config.getString(path);
+        String value = config.getString(path);
 
         // Throws if the path is absent, as the returned string is null; initialize provides
         // defaults for every message key.
-        if (toString.contains("&"))
-            toString = ChatColor.translateAlternateColorCodes('&', toString);
+        if (value.contains("&"))
+            value = ChatColor.translateAlternateColorCodes('&', value);
         
-        return toString;
+        return value;
     }
  
     public void setDisabledList(List<String> list)
